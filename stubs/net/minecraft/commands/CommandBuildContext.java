@@ -1,0 +1,5 @@
+// Stand-in for the game's CommandBuildContext, which command registration receives.
+package net.minecraft.commands;
+
+public interface CommandBuildContext {
+}
