@@ -29,7 +29,10 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 public final class Main {
+    // The default window, 854x480, at GUI scale 2.
     private static final int GUI_SCALE = 2;
+    private static final int GUI_WIDTH = 427;
+    private static final int GUI_HEIGHT = 240;
 
     public static void main(String[] args) throws Exception {
         Component.loadLanguage("/assets/resizeablesubtitles/lang/en_us.json");
@@ -39,8 +42,8 @@ public final class Main {
         CommandDispatcher<ClientCommandRegistrationEvent.ClientCommandSourceStack> dispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationEvent.EVENT.invoker().register(dispatcher, new net.minecraft.commands.CommandBuildContext() { });
 
-        // The default window, 854x480, at GUI scale 2; a world is open.
-        Minecraft minecraft = new Minecraft(427, 240);
+        // A world is open.
+        Minecraft minecraft = new Minecraft(GUI_WIDTH, GUI_HEIGHT);
         minecraft.player = new LocalPlayer();
         Screen modList = new Screen(Component.literal("Mods")) { };
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
@@ -61,10 +64,10 @@ public final class Main {
             } else if (words[0].equals("esc") && minecraft.screen != null) {
                 minecraft.screen.keyPressed(InputConstants.KEY_ESCAPE);
             } else if (words[0].equals("shot") && minecraft.screen != null) {
-                BufferedImage image = new BufferedImage(427 * GUI_SCALE, 240 * GUI_SCALE, BufferedImage.TYPE_INT_RGB);
+                BufferedImage image = new BufferedImage(GUI_WIDTH * GUI_SCALE, GUI_HEIGHT * GUI_SCALE, BufferedImage.TYPE_INT_RGB);
                 GuiGraphics guiGraphics = new GuiGraphics(image, GUI_SCALE);
                 // The world behind the screen, as a plain sky.
-                guiGraphics.fill(0, 0, 427, 240, 0xFF7BA4DB);
+                guiGraphics.fill(0, 0, GUI_WIDTH, GUI_HEIGHT, 0xFF7BA4DB);
                 minecraft.screen.render(guiGraphics, 0, 0, 0.0F);
                 ImageIO.write(image, "png", new File(words[1]));
             }
