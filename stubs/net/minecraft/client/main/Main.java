@@ -63,11 +63,15 @@ public final class Main {
                 minecraft.screen.mouseClicked(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0);
             } else if (words[0].equals("esc") && minecraft.screen != null) {
                 minecraft.screen.keyPressed(InputConstants.KEY_ESCAPE);
+            } else if (words[0].equals("resize")) {
+                minecraft.resizeDisplay(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
             } else if (words[0].equals("shot") && minecraft.screen != null) {
-                BufferedImage image = new BufferedImage(GUI_WIDTH * GUI_SCALE, GUI_HEIGHT * GUI_SCALE, BufferedImage.TYPE_INT_RGB);
+                int width = minecraft.screen.width;
+                int height = minecraft.screen.height;
+                BufferedImage image = new BufferedImage(width * GUI_SCALE, height * GUI_SCALE, BufferedImage.TYPE_INT_RGB);
                 GuiGraphics guiGraphics = new GuiGraphics(image, GUI_SCALE);
                 // The world behind the screen, as a plain sky.
-                guiGraphics.fill(0, 0, GUI_WIDTH, GUI_HEIGHT, 0xFF7BA4DB);
+                guiGraphics.fill(0, 0, width, height, 0xFF7BA4DB);
                 minecraft.screen.render(guiGraphics, 0, 0, 0.0F);
                 ImageIO.write(image, "png", new File(words[1]));
             }

@@ -163,6 +163,9 @@ class ClientJobsTest {
         // The slider's left end is its minimum.
         MINECRAFT.screen.mouseClicked(left, LAYOUT.getRowY(ConfigScreenLayoutConstants.SCALE_ROW_INDEX) + 10, 0);
         click(left + 186, ConfigScreenLayoutConstants.OFFSET_X_ROW_INDEX);
+        // A resized window lays the screen out again, and the edits stay.
+        MINECRAFT.resizeDisplay(480, 270);
+        MINECRAFT.resizeDisplay(427, 240);
         assertEquals(List.of("Enabled: OFF", "Scale  50%", "Opacity  100%", "Line Layout: Compact",
                 "Line Spacing  100% (inactive)", "Auto Align: Off", "Offset X  +160px", "Offset Y  0px",
                 "Reset", "Done"), shown());

@@ -46,12 +46,14 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
 
   @Override
   protected void init() {
-    // Each init builds a fresh working copy: from the copy given at construction if there is one,
-    // else from the store's snapshot.
-    this.config =
-        this.initialConfig != null
-            ? this.initialConfig.createAndGetCopy()
-            : SubtitleOverlayConfigStore.getConfigSnapshot();
+    // The first init builds the working copy: from the copy given at construction if there is one,
+    // else from the store's snapshot. A later init, after the window is resized, keeps the edits.
+    if (this.config == null) {
+      this.config =
+          this.initialConfig != null
+              ? this.initialConfig.createAndGetCopy()
+              : SubtitleOverlayConfigStore.getConfigSnapshot();
+    }
     this.layout = new ConfigScreenLayout(this.width, this.height);
     this.addSettingRows();
     this.addFooterButtons();
