@@ -5,6 +5,7 @@ import dev.welvotra.resizeablesubtitles.client.ui.widget.PercentSliderWidget;
 import dev.welvotra.resizeablesubtitles.client.ui.widget.PixelSliderWidget;
 import dev.welvotra.resizeablesubtitles.config.SubtitleLineLayout;
 import dev.welvotra.resizeablesubtitles.config.SubtitleOverlayConfig;
+import dev.welvotra.resizeablesubtitles.config.SubtitleOverlayConfigLimits;
 import dev.welvotra.resizeablesubtitles.config.SubtitleOverlayConfigStore;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -37,7 +38,7 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
 
   public ResizeableSubtitlesConfigScreen(
       final Screen parent, final SubtitleOverlayConfig initialConfig) {
-    super(Component.translatable("resizeablesubtitles.config.title"));
+    super(Component.translatable(ConfigScreenTextConstants.TITLE));
     this.parent = parent;
     // The given config is copied here, so later changes to the caller's object don't reach this
     // screen.
@@ -64,17 +65,22 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
       final GuiGraphics guiGraphics, final int mouseX, final int mouseY, final float partialTick) {
     // The order matters: dim backdrop, then widgets, then the preview over them, then title and
     // divider on top.
-    guiGraphics.fill(0, 0, this.width, this.height, 0x96101014);
+    guiGraphics.fill(0, 0, this.width, this.height, ConfigScreenColorConstants.BACKDROP);
     super.render(guiGraphics, mouseX, mouseY, partialTick);
     this.drawSubtitlePreview(guiGraphics);
-    guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 18, 0xFFFFFFFF);
+    guiGraphics.drawCenteredString(
+        this.font,
+        this.title,
+        this.width / 2,
+        ConfigScreenLayoutConstants.TITLE_Y,
+        ConfigScreenColorConstants.TITLE);
     // This is a one-pixel divider, 200 wide to match the control column.
     guiGraphics.fill(
         this.layout.getControlLeft(),
         this.layout.getDividerY(),
-        this.layout.getControlLeft() + 200,
+        this.layout.getControlLeft() + ConfigScreenLayoutConstants.CONTROL_WIDTH,
         this.layout.getDividerY() + 1,
-        0x40FFFFFF);
+        ConfigScreenColorConstants.DIVIDER);
   }
 
   @Override
@@ -84,7 +90,8 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
   }
 
   /**
-   * Setting rows use indexes 0 to 7 and the footer uses row 8, so a new row means shifting these.
+   * Setting rows use indexes 0 to 7 and the footer uses row 8, so a new row means shifting the
+   * row indexes in ConfigScreenLayoutConstants.
    */
   private void addSettingRows() {
     this.addEnabledRow();
@@ -100,9 +107,9 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
             Button.builder(Component.empty(), button -> this.toggleEnabled())
                 .bounds(
                     this.layout.getControlLeft(),
-                    this.layout.getRowY(0),
-                    200,
-                    20)
+                    this.layout.getRowY(ConfigScreenLayoutConstants.ENABLED_ROW_INDEX),
+                    ConfigScreenLayoutConstants.CONTROL_WIDTH,
+                    ConfigScreenLayoutConstants.CONTROL_HEIGHT)
                 .build());
     // The label is set only after the field holds the button, because the update method writes
     // into it.
@@ -115,19 +122,19 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
     this.addRenderableWidget(
         new PercentSliderWidget(
             this.layout.getControlLeft(),
-            this.layout.getRowY(1),
-            "resizeablesubtitles.config.scale",
-            0.5,
-            3.0,
+            this.layout.getRowY(ConfigScreenLayoutConstants.SCALE_ROW_INDEX),
+            ConfigScreenTextConstants.SCALE,
+            SubtitleOverlayConfigLimits.SCALE_FLOOR,
+            SubtitleOverlayConfigLimits.SCALE_CEIL,
             this.config.scale,
             value -> this.config.scale = value));
     this.addRenderableWidget(
         new PercentSliderWidget(
             this.layout.getControlLeft(),
-            this.layout.getRowY(2),
-            "resizeablesubtitles.config.opacity",
-            0.2,
-            1.0,
+            this.layout.getRowY(ConfigScreenLayoutConstants.OPACITY_ROW_INDEX),
+            ConfigScreenTextConstants.OPACITY,
+            SubtitleOverlayConfigLimits.OPACITY_FLOOR,
+            SubtitleOverlayConfigLimits.OPACITY_CEIL,
             this.config.opacity,
             value -> this.config.opacity = value));
   }
@@ -138,9 +145,9 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
             Button.builder(Component.empty(), button -> this.advanceLineLayout())
                 .bounds(
                     this.layout.getControlLeft(),
-                    this.layout.getRowY(3),
-                    200,
-                    20)
+                    this.layout.getRowY(ConfigScreenLayoutConstants.LINE_LAYOUT_ROW_INDEX),
+                    ConfigScreenLayoutConstants.CONTROL_WIDTH,
+                    ConfigScreenLayoutConstants.CONTROL_HEIGHT)
                 .build());
     this.updateLineLayoutButton();
     this.addLineSpacingSlider();
@@ -151,10 +158,10 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
         this.addRenderableWidget(
             new PercentSliderWidget(
                 this.layout.getControlLeft(),
-                this.layout.getRowY(4),
-                "resizeablesubtitles.config.line_spacing",
-                1.0,
-                2.0,
+                this.layout.getRowY(ConfigScreenLayoutConstants.LINE_SPACING_ROW_INDEX),
+                ConfigScreenTextConstants.LINE_SPACING,
+                SubtitleOverlayConfigLimits.LINE_SPACING_FLOOR,
+                SubtitleOverlayConfigLimits.LINE_SPACING_CEIL,
                 this.config.lineSpacing,
                 value -> this.config.lineSpacing = value));
     // Line spacing only matters for SEPARATED, since COMPACT keeps the fixed pitch.
@@ -168,9 +175,9 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
             Button.builder(Component.empty(), button -> this.advanceAlignment())
                 .bounds(
                     this.layout.getControlLeft(),
-                    this.layout.getRowY(5),
-                    200,
-                    20)
+                    this.layout.getRowY(ConfigScreenLayoutConstants.AUTO_ALIGN_ROW_INDEX),
+                    ConfigScreenLayoutConstants.CONTROL_WIDTH,
+                    ConfigScreenLayoutConstants.CONTROL_HEIGHT)
                 .build());
     this.updateAutoAlignButton();
   }
@@ -181,10 +188,10 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
         this.addRenderableWidget(
             new PixelSliderWidget(
                 this.layout.getControlLeft(),
-                this.layout.getRowY(6),
-                "resizeablesubtitles.config.offset_x",
-                -160.0,
-                160.0,
+                this.layout.getRowY(ConfigScreenLayoutConstants.OFFSET_X_ROW_INDEX),
+                ConfigScreenTextConstants.OFFSET_X,
+                SubtitleOverlayConfigLimits.OFFSET_X_FLOOR,
+                SubtitleOverlayConfigLimits.OFFSET_X_CEIL,
                 this.config.offsetX,
                 value -> this.config.offsetX = value));
     // Auto-align ignores offset X when placing the preview, so the slider is disabled while it is
@@ -193,25 +200,25 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
     this.addRenderableWidget(
         new PixelSliderWidget(
             this.layout.getControlLeft(),
-            this.layout.getRowY(7),
-            "resizeablesubtitles.config.offset_y",
-            -120.0,
-            120.0,
+            this.layout.getRowY(ConfigScreenLayoutConstants.OFFSET_Y_ROW_INDEX),
+            ConfigScreenTextConstants.OFFSET_Y,
+            SubtitleOverlayConfigLimits.OFFSET_Y_FLOOR,
+            SubtitleOverlayConfigLimits.OFFSET_Y_CEIL,
             this.config.offsetY,
             value -> this.config.offsetY = value));
   }
 
   private void addFooterButtons() {
-    final int footerRowY = this.layout.getRowY(8);
+    final int footerRowY = this.layout.getRowY(ConfigScreenLayoutConstants.FOOTER_ROW_INDEX);
     this.addRenderableWidget(
         Button.builder(
-                Component.translatable("resizeablesubtitles.config.reset"),
+                Component.translatable(ConfigScreenTextConstants.RESET),
                 button -> this.openDefaults())
             .bounds(
                 this.layout.getControlLeft(),
                 footerRowY,
                 this.layout.getFooterButtonWidth(),
-                20)
+                ConfigScreenLayoutConstants.CONTROL_HEIGHT)
             .build());
     this.addRenderableWidget(
         Button.builder(CommonComponents.GUI_DONE, button -> this.saveAndClose())
@@ -219,7 +226,7 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
                 this.layout.getSecondFooterButtonLeft(),
                 footerRowY,
                 this.layout.getFooterButtonWidth(),
-                20)
+                ConfigScreenLayoutConstants.CONTROL_HEIGHT)
             .build());
   }
 
@@ -259,7 +266,7 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
   private void updateEnabledButton() {
     this.enabledButton.setMessage(
         CommonComponents.optionStatus(
-            Component.translatable("resizeablesubtitles.config.enabled"), this.config.enabled));
+            Component.translatable(ConfigScreenTextConstants.ENABLED), this.config.enabled));
   }
 
   private void updateAutoAlignButton() {
@@ -267,11 +274,11 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
     final Component anchor =
         this.config.autoAlign
             ? Component.translatable(this.config.alignment.getTranslationKey())
-            : Component.translatable("resizeablesubtitles.config.align.off");
+            : Component.translatable(ConfigScreenTextConstants.ALIGN_OFF);
     this.autoAlignButton.setMessage(
         Component.literal(
             ConfigValueFormat.getFormattedLabelWithValue(
-                Component.translatable("resizeablesubtitles.config.auto_align").getString(),
+                Component.translatable(ConfigScreenTextConstants.AUTO_ALIGN).getString(),
                 anchor.getString())));
   }
 
@@ -280,7 +287,7 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
     this.lineLayoutButton.setMessage(
         Component.literal(
             ConfigValueFormat.getFormattedLabelWithValue(
-                Component.translatable("resizeablesubtitles.config.line_layout").getString(),
+                Component.translatable(ConfigScreenTextConstants.LINE_LAYOUT).getString(),
                 mode.getString())));
   }
 
@@ -306,13 +313,17 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
 
     // Only alpha is scaled. For example, opacity 0.5 turns background alpha 0xA0 (160) into 80.
     final int backgroundColor =
-        SubtitleColorAlpha.getColorWithScaledAlpha(0xA0000000, preview.getOpacity());
+        SubtitleColorAlpha.getColorWithScaledAlpha(
+            ConfigScreenColorConstants.PREVIEW_BACKGROUND, preview.getOpacity());
     final int textColor =
-        SubtitleColorAlpha.getColorWithScaledAlpha(0xFFFFFFFF, preview.getOpacity());
+        SubtitleColorAlpha.getColorWithScaledAlpha(
+            ConfigScreenColorConstants.PREVIEW_TEXT, preview.getOpacity());
 
     // Draws three lines. PREVIEW_TEXTS needs at least three entries, and line 2 is the top one
     // used for the frame.
-    for (int lineIndex = 0; lineIndex < 3; lineIndex++) {
+    for (int lineIndex = 0;
+        lineIndex < ConfigScreenLayoutConstants.PREVIEW_LINE_COUNT;
+        lineIndex++) {
       this.drawPreviewLine(guiGraphics, preview, halfWidth, lineIndex, backgroundColor, textColor);
     }
   }
@@ -360,36 +371,36 @@ public final class ResizeableSubtitlesConfigScreen extends Screen {
         preview.getFrameTop(),
         preview.getFrameRight(),
         preview.getFrameTop() + 1,
-        0x44FFFFFF);
+        ConfigScreenColorConstants.PREVIEW_FRAME);
     guiGraphics.fill(
         preview.getFrameLeft(),
         preview.getFrameBottom() - 1,
         preview.getFrameRight(),
         preview.getFrameBottom(),
-        0x44FFFFFF);
+        ConfigScreenColorConstants.PREVIEW_FRAME);
     guiGraphics.fill(
         preview.getFrameLeft(),
         preview.getFrameTop(),
         preview.getFrameLeft() + 1,
         preview.getFrameBottom(),
-        0x44FFFFFF);
+        ConfigScreenColorConstants.PREVIEW_FRAME);
     guiGraphics.fill(
         preview.getFrameRight() - 1,
         preview.getFrameTop(),
         preview.getFrameRight(),
         preview.getFrameBottom(),
-        0x44FFFFFF);
+        ConfigScreenColorConstants.PREVIEW_FRAME);
   }
 
   private void drawPreviewCaption(
       final GuiGraphics guiGraphics, final SubtitlePreviewLayout preview) {
-    final Component caption = Component.translatable("resizeablesubtitles.config.preview_label");
+    final Component caption = Component.translatable(ConfigScreenTextConstants.PREVIEW_LABEL);
     // The caption is right-aligned to the frame's right edge, above the frame.
     guiGraphics.drawString(
         this.font,
         caption,
         preview.getFrameRight() - this.font.width(caption),
         preview.getLabelY(),
-        0xFF7B7F86);
+        ConfigScreenColorConstants.PREVIEW_LABEL);
   }
 }
