@@ -34,7 +34,7 @@ public final class SubtitlePreviewLayout {
     this.opacity =
         active
             ? (float) config.opacity
-            : 0.35F;
+            : ConfigScreenColorConstants.PREVIEW_DISABLED_OPACITY;
 
     final float vanillaCenterX = screenWidth - halfWidth - VanillaSubtitleMetrics.RIGHT_MARGIN;
     // Auto-align ignores offset X, while offset Y still applies below.
@@ -57,18 +57,22 @@ public final class SubtitlePreviewLayout {
             : VanillaSubtitleMetrics.LINE_PITCH;
 
     final float halfFootprintWidth = (halfWidth + VanillaSubtitleMetrics.BACKGROUND_PADDING) * this.scale;
-    // 5 is HALF_HEIGHT plus BACKGROUND_PADDING.
-    final float halfFootprintHeight = 5.0F * this.scale;
+    final float halfFootprintHeight =
+        (HALF_HEIGHT + VanillaSubtitleMetrics.BACKGROUND_PADDING) * this.scale;
     // Line 2 is the highest of the three preview lines. The frame sits 2px outside the footprint.
     final float topLineCenterY = this.getCenterYForLine(2);
     this.frameLeft =
-        Math.round(this.centerX - halfFootprintWidth) - 2;
+        Math.round(this.centerX - halfFootprintWidth)
+            - ConfigScreenLayoutConstants.PREVIEW_FRAME_INSET;
     this.frameTop =
-        Math.round(topLineCenterY - halfFootprintHeight) - 2;
+        Math.round(topLineCenterY - halfFootprintHeight)
+            - ConfigScreenLayoutConstants.PREVIEW_FRAME_INSET;
     this.frameRight =
-        Math.round(this.centerX + halfFootprintWidth) + 2;
+        Math.round(this.centerX + halfFootprintWidth)
+            + ConfigScreenLayoutConstants.PREVIEW_FRAME_INSET;
     this.frameBottom =
-        Math.round(this.centerY + halfFootprintHeight) + 2;
+        Math.round(this.centerY + halfFootprintHeight)
+            + ConfigScreenLayoutConstants.PREVIEW_FRAME_INSET;
   }
 
   public float getCenterYForLine(final int lineIndex) {
@@ -78,6 +82,6 @@ public final class SubtitlePreviewLayout {
 
   public int getLabelY() {
     // The caption sits 11px above the frame, clamped so it never goes above the screen top.
-    return Math.max(0, this.frameTop - 11);
+    return Math.max(0, this.frameTop - ConfigScreenLayoutConstants.PREVIEW_LABEL_LIFT);
   }
 }

@@ -1,5 +1,7 @@
 package dev.welvotra.resizeablesubtitles.client.ui.widget;
 
+import dev.welvotra.resizeablesubtitles.client.ui.ConfigScreenLayoutConstants;
+
 import java.util.function.DoubleConsumer;
 
 import net.minecraft.client.gui.components.AbstractSliderButton;
@@ -18,7 +20,8 @@ public abstract class ValueSliderWidget extends AbstractSliderButton {
                                  final double initialValue, final DoubleConsumer onChange) {
         // The vanilla slider stores a 0..1 fraction. For example, initialValue 1.35 in 0.5..3.0
         // starts at 0.34. Minimum must differ from maximum.
-        super(x, y, 200, 20, Component.empty(), (initialValue - minimum) / (maximum - minimum));
+        super(x, y, ConfigScreenLayoutConstants.CONTROL_WIDTH, ConfigScreenLayoutConstants.CONTROL_HEIGHT,
+                Component.empty(), (initialValue - minimum) / (maximum - minimum));
         this.labelKey = labelKey;
         this.minimum = minimum;
         this.maximum = maximum;
