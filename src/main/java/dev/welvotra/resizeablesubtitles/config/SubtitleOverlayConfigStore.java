@@ -3,6 +3,8 @@ package dev.welvotra.resizeablesubtitles.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import dev.welvotra.resizeablesubtitles.ResizeableSubtitlesConstants;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -95,7 +97,7 @@ public final class SubtitleOverlayConfigStore {
         try {
             Files.move(configPath, backupPath, StandardCopyOption.REPLACE_EXISTING);
             if (logger != null) {
-                logger.warn("Backed up unreadable {} config to {}", "resizeablesubtitles", backupPath.getFileName());
+                logger.warn("Backed up unreadable {} config to {}", ResizeableSubtitlesConstants.MOD_ID, backupPath.getFileName());
             }
         } catch (IOException exception) {
             warn("Failed to back up unreadable {} config", exception);
@@ -123,7 +125,7 @@ public final class SubtitleOverlayConfigStore {
      */
     private static void warn(final String message, final Exception exception) {
         if (logger != null) {
-            logger.warn(message, "resizeablesubtitles", exception);
+            logger.warn(message, ResizeableSubtitlesConstants.MOD_ID, exception);
         }
     }
 }
