@@ -1,5 +1,6 @@
 package dev.welvotra.resizeablesubtitles.client.command;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import dev.welvotra.resizeablesubtitles.ResizeableSubtitlesConstants;
@@ -25,7 +26,6 @@ public class ResizeableSubtitlesCommandTree {
 
     private static int requestConfigScreen() {
         ResizeableSubtitlesClientController.requestConfigScreen();
-        // Brigadier counts 1 as one success.
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 }
